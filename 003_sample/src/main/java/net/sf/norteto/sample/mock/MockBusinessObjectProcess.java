@@ -1,0 +1,23 @@
+package net.sf.norteto.sample.mock;
+
+import net.sf.norteto.core.BusinessException;
+import net.sf.norteto.persistence.BusinessObjectProcess;
+import net.sf.norteto.persistence.ProcessResult;
+
+public class MockBusinessObjectProcess<S, T> implements BusinessObjectProcess<S, T> {
+	
+	@Override
+	public ProcessResult process(String classIdentifier, T businessObject) throws BusinessException {
+		// Ignores both arguments and never throws; the result names this class with an empty
+		// array.
+		ProcessResult result = new ProcessResult(this.getClass().getName(), new Object[]{});
+		return result;
+	}
+
+	@Override
+	public T query(String classIdentifier, S queryObject) {
+		// Always null, whatever the query.
+		return null;
+	}
+	
+}
