@@ -1,0 +1,6 @@
+package net.sf.norteto.model.metadata;
+
+public interface IdentifierExtension extends Extension {
+
+	String getIdentifier();
+}

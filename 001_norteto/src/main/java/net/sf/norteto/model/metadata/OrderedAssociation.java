@@ -1,0 +1,4 @@
+package net.sf.norteto.model.metadata;
+
+public interface OrderedAssociation {
+}
