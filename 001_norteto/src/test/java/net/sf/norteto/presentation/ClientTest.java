@@ -195,6 +195,19 @@ public class ClientTest extends GWTTestCase {
 		});
 	}
 
+	public void testReadOnlyFormHasNoSubmitAndDisabledFormDisablesItsControls() {
+		clientContext.gotoPlace(new ModelPlace("form", "EAID_DETAILS"));
+		waitFor("Details", "input", 1, new Runnable() {
+
+			@Override
+			public void run() {
+				assertEquals(0, elements("button").getLength());
+				assertTrue(elements("input").getItem(0).<InputElement> cast().isDisabled());
+				finishTest();
+			}
+		});
+	}
+
 	public void testNumberFieldTakesDigitsOnly() {
 		clientContext.gotoPlace(new ModelPlace("form", "EAID_FORM"));
 		waitFor("Customer form", "input", 4, new Runnable() {
