@@ -60,11 +60,13 @@ public class ResourceServlet extends HttpServlet {
 		}
 		ResourceIdentifier identifier = new ResourceIdentifier(pathElements, queryParameters);
 		Object service = pathElements.size() < 2 ? null : context.getBean(services, Map.class).get(pathElements.get(0));
+		if (service == null) {
+			answer(response, HttpServletResponse.SC_NOT_FOUND, "No resource service for " + request.getPathInfo());
+			return;
+		}
 		Object result;
 		try {
-			if (service == null) {
-				throw new ResourceException("No resource service for " + request.getPathInfo());
-			} else if (resource == null) {
+			if (resource == null) {
 				result = ((ResourceGetService) service).getResource(identifier);
 			} else {
 				result = ((ResourcePutService) service).putResource(identifier, resource).getResource().getContent();
