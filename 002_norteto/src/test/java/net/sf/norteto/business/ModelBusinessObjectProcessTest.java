@@ -1,7 +1,6 @@
 package net.sf.norteto.business;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
@@ -11,7 +10,6 @@ import java.util.List;
 
 import net.sf.norteto.core.BusinessException;
 import net.sf.norteto.data.transformer.ProfileTransformer;
-import net.sf.norteto.model.metadata.AttributeMetadata;
 import net.sf.norteto.model.metadata.impl.AttributeMetadataImpl;
 import net.sf.norteto.persistence.ProcessResult;
 import net.sf.norteto.presentation.model.JsonUserModelService;
