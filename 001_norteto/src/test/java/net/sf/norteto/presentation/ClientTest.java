@@ -1,6 +1,7 @@
 package net.sf.norteto.presentation;
 
 import com.google.gwt.core.client.GWT;
+import com.google.gwt.core.client.JsonUtils;
 import com.google.gwt.dom.client.Document;
 import com.google.gwt.dom.client.Element;
 import com.google.gwt.dom.client.InputElement;
@@ -17,6 +18,9 @@ import com.google.web.bindery.event.shared.SimpleEventBus;
 import net.sf.norteto.graph.JsonGraphReader;
 import net.sf.norteto.graph.JsonGraphWriter;
 import net.sf.norteto.model.metadata.AttributeMetadata;
+import net.sf.norteto.model.metadata.SubmitAction;
+import net.sf.norteto.model.metadata.ViewType;
+import net.sf.norteto.model.overlay.ViewExtensionOverlay;
 import net.sf.norteto.presentation.activity.ClientContext;
 import net.sf.norteto.presentation.activity.model.ClientContextImpl;
 import net.sf.norteto.presentation.activity.model.ModelApplicationContext;
@@ -147,19 +151,40 @@ public class ClientTest extends GWTTestCase {
 					@Override
 					public void modelReady(String principle, AttributeMetadata second) {
 						assertSame(first, second);
+						final String[] failed = new String[1];
 						eventBus.addHandler(AbstractAdapter.StatusEvent.TYPE, new AbstractAdapter.StatusEventHandler() {
 
 							@Override
 							public void onStatus(AbstractAdapter.StatusEvent statusEvent) {
 								assertTrue(statusEvent.getMessage(), statusEvent.getMessage().startsWith("404"));
+								assertEquals(statusEvent.getMessage(), failed[0]);
 								finishTest();
 							}
 						});
-						adapter.loadModel("EAID_UNKNOWN", this);
+						adapter.loadModel("EAID_UNKNOWN", new Loaded() {
+
+							@Override
+							public void modelReady(String principle, AttributeMetadata model) {
+								fail(principle);
+							}
+
+							@Override
+							public void modelFail(String principle, String message) {
+								failed[0] = message;
+							}
+						});
 					}
 				});
 			}
 		});
+	}
+
+	public void testViewExtensionOverlayKeepsTheValuesItIsSet() {
+		ViewExtensionOverlay view = JsonUtils.safeEval("{}").cast();
+		view.setType(ViewType.LIST);
+		view.setSubmitAction(SubmitAction.BACK);
+		assertEquals(ViewType.LIST, view.getType());
+		assertEquals(SubmitAction.BACK, view.getSubmitAction());
 	}
 
 	public void testClassControlUnbindsWhatItBound() {

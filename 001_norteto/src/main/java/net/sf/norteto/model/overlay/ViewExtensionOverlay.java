@@ -47,7 +47,7 @@ public class ViewExtensionOverlay extends ExtensionOverlay implements ViewExtens
     }-*/;
 
     public final native void setType(ViewType type) /*-{
-        this.type = type;
+        this.type = type == null ? null : type.@net.sf.norteto.model.metadata.ViewType::value()();
     }-*/;
 
     @Override
@@ -67,7 +67,7 @@ public class ViewExtensionOverlay extends ExtensionOverlay implements ViewExtens
     }-*/;
 
     public final native void setSubmitAction(SubmitAction submitAction) /*-{
-        this.submitAction = submitAction;
+        this.submitAction = submitAction == null ? null : submitAction.@net.sf.norteto.model.metadata.SubmitAction::value()();
     }-*/;
 
     @Override

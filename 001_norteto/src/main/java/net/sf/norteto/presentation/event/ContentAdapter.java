@@ -71,6 +71,7 @@ public class ContentAdapter extends AbstractAdapter {
 					success(response.getText());
 				}
 			} else if (401 == response.getStatusCode()) {
+				fail(response.getText());
 				handleUnauthorised(response);
 			} else {
 				fail(response.getText());

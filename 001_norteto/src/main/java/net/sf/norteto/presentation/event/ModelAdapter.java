@@ -39,7 +39,7 @@ public class ModelAdapter extends AbstractAdapter {
 			@Override
 			public void onModel(ModelEvent modelEvent) {
 
-				if (modelEvent.message != null) {
+				if (modelEvent.model == null) {
 					modelEvent.callback.modelFail(modelEvent.name, modelEvent.message);
 				} else {
 					modelEvent.callback.modelReady(modelEvent.name, modelEvent.model);
@@ -126,8 +126,8 @@ public class ModelAdapter extends AbstractAdapter {
 				@Override
 				public void onResponseReceived(Request request, Response response) {
 
-					// Only 200 and 201 count as success. The 401 and other branches fire no
-					// ModelEvent here.
+					// Only 200 and 201 count as success. The 401 and other branches fire a failing
+					// ModelEvent before the adapter's own handling.
 					if ((200 == response.getStatusCode()) || (201 == response.getStatusCode())) {
 
 						String responseText = response.getText();
@@ -145,8 +145,10 @@ public class ModelAdapter extends AbstractAdapter {
 							eventBus.fireEvent(modelEvent);
 						}
 					} else if (401 == response.getStatusCode()) {
+						eventBus.fireEvent(new ModelEvent(name, response.getStatusCode() + " " + response.getText(), callback));
 						handleUnauthorised(response);
 					} else {
+						eventBus.fireEvent(new ModelEvent(name, response.getStatusCode() + " " + response.getText(), callback));
 						handleUnknown(response);
 					}
 				}
