@@ -1,6 +1,7 @@
 package net.sf.norteto.presentation.resource;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.jsontype.TypeResolverBuilder;
 
@@ -29,7 +30,8 @@ public class MembershipJacksonResourceFormatter implements ResourceFormatter {
 		} catch (JsonProcessingException jpe) {
 			// Serialisation failures are not thrown; the caller gets a JSON object typed as
 			// java.lang.Exception with the Jackson message.
-			return String.format("{\"@type\":\"java.lang.Exception\",\"message\":\"%s\"}", jpe.getMessage());
+			return String.format("{\"@type\":\"java.lang.Exception\",\"message\":\"%s\"}",
+					new String(JsonStringEncoder.getInstance().quoteAsString(String.valueOf(jpe.getMessage()))));
 		}
 	}
 
