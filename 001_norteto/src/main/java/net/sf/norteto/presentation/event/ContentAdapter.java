@@ -66,11 +66,11 @@ public class ContentAdapter extends AbstractAdapter {
 
 		@Override
 		public void onResponseReceived(Request request, Response response) {
-			if (200 == response.getStatusCode() || 201 == response.getStatusCode()) {
+			if (Response.SC_OK == response.getStatusCode() || Response.SC_CREATED == response.getStatusCode()) {
 				if (!redirectHack(response.getText())) {
 					success(response.getText());
 				}
-			} else if (401 == response.getStatusCode()) {
+			} else if (Response.SC_UNAUTHORIZED == response.getStatusCode()) {
 				fail(response.getText());
 				handleUnauthorised(response);
 			} else {

@@ -128,7 +128,7 @@ public class ModelAdapter extends AbstractAdapter {
 
 					// Only 200 and 201 count as success. The 401 and other branches fire a failing
 					// ModelEvent before the adapter's own handling.
-					if ((200 == response.getStatusCode()) || (201 == response.getStatusCode())) {
+					if ((Response.SC_OK == response.getStatusCode()) || (Response.SC_CREATED == response.getStatusCode())) {
 
 						String responseText = response.getText();
 
@@ -144,7 +144,7 @@ public class ModelAdapter extends AbstractAdapter {
 
 							eventBus.fireEvent(modelEvent);
 						}
-					} else if (401 == response.getStatusCode()) {
+					} else if (Response.SC_UNAUTHORIZED == response.getStatusCode()) {
 						eventBus.fireEvent(new ModelEvent(name, response.getStatusCode() + " " + response.getText(), callback));
 						handleUnauthorised(response);
 					} else {
