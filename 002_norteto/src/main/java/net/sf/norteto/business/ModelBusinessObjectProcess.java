@@ -32,9 +32,7 @@ public class ModelBusinessObjectProcess<S, T> implements BusinessObjectProcess<S
     public ProcessResult process(String classIdentifier, T businessObject) throws BusinessException
     {
         ModelElement modelElement = store.get(classIdentifier);
-        // The transformer's output is cast to Process, so the configured transformer must produce
-        // one for every class identifier used.
-        Process process = (Process) profileTransformer.transform(modelElement);
+        Process process = profileTransformer.transform(modelElement);
         
         String preProcessor = process.getPreProcessor();
         // Validation runs first, and a BusinessException from it stops the call before any
@@ -64,7 +62,7 @@ public class ModelBusinessObjectProcess<S, T> implements BusinessObjectProcess<S
     public T query(String classIdentifier, S queryObject) throws BusinessException
     {
         ModelElement modelElement = store.get(classIdentifier);
-        Process process = (Process) profileTransformer.transform(modelElement);
+        Process process = profileTransformer.transform(modelElement);
 
         // Queries use the profile's processor name as it stands, without the defaultProcess
         // fallback.

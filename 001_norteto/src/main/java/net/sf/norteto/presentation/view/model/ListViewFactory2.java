@@ -133,7 +133,7 @@ public class ListViewFactory2 implements ViewFactory {
 		String selectedItem = currentPlace != null ? currentPlace.getContent() : null;
 		// "all" preselects the first enumeration item by name.
 		if ("all".equals(selectedItem)) {
-			selectedItem = ((BusinessObjectMetadata) enumExtension.getListItems().get(0)).getName();
+			selectedItem = enumExtension.getListItems().get(0).getName();
 		}
 
 		Widget selectWidget = widgetFactory.createWidget(selector, new ValueChangeListener() {
