@@ -115,8 +115,7 @@ public class ModelAdapter extends AbstractAdapter {
 		// fetch. Only successes are cached, so a failed name is requested again next time.
 		if (model != null) {
 
-			ModelEvent modelEvent = new ModelEvent(name, model, callback);
-			eventBus.fireEvent(modelEvent);
+			eventBus.fireEvent(new ModelEvent(name, model, callback));
 			return;
 		}
 
@@ -132,17 +131,14 @@ public class ModelAdapter extends AbstractAdapter {
 
 						String responseText = response.getText();
 
-						boolean isRedirect = redirectHack(responseText);
 						// When redirectHack reports a redirect, nothing is cached or fired.
-						if (!isRedirect) {
+						if (!redirectHack(responseText)) {
 
 							AttributeMetadata result = parseResponse(JsonUtils.safeEval(responseText));
 
 							models.put(name, result);
 
-							ModelEvent modelEvent = new ModelEvent(name, result, callback);
-
-							eventBus.fireEvent(modelEvent);
+							eventBus.fireEvent(new ModelEvent(name, result, callback));
 						}
 					} else if (Response.SC_UNAUTHORIZED == response.getStatusCode()) {
 						eventBus.fireEvent(new ModelEvent(name, response.getStatusCode() + " " + response.getText(), callback));

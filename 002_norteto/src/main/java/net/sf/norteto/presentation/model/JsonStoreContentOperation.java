@@ -35,8 +35,7 @@ public class JsonStoreContentOperation extends AbstractJsonContentOperation
 
         // The result code is a message key, resolved with its params in the JVM default locale.
         // Spring throws when the key is missing.
-        String message = messageSource.getMessage(result.getResult(), result.getParams(), Locale.getDefault());
-        return message;
+        return messageSource.getMessage(result.getResult(), result.getParams(), Locale.getDefault());
     }
 
 }

@@ -3,7 +3,6 @@ package net.sf.norteto.presentation.resource;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.core.io.JsonStringEncoder;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.jsontype.TypeResolverBuilder;
 
 import net.sf.norteto.presentation.model.JacksonObjectMapperFactory;
 import net.sf.norteto.resource.ResourceFormatter;
@@ -19,8 +18,7 @@ public class MembershipJacksonResourceFormatter implements ResourceFormatter {
 	public MembershipJacksonResourceFormatter() {
 		// Type ids are written under an "@type" property for every non-final type, so readers can
 		// rebuild the concrete classes; the fallback error below uses the same key.
-		TypeResolverBuilder<?> typer = new Jaxb2TypeResolverBuilder(ObjectMapper.DefaultTyping.NON_FINAL, "@type");
-		mapper.setDefaultTyping(typer);
+		mapper.setDefaultTyping(new Jaxb2TypeResolverBuilder(ObjectMapper.DefaultTyping.NON_FINAL, "@type"));
 	}
 
 	@Override

@@ -10,8 +10,7 @@ public class MockBusinessObjectProcess<S, T> implements BusinessObjectProcess<S,
 	public ProcessResult process(String classIdentifier, T businessObject) throws BusinessException {
 		// Ignores both arguments and never throws; the result names this class with an empty
 		// array.
-		ProcessResult result = new ProcessResult(this.getClass().getName(), new Object[]{});
-		return result;
+		return new ProcessResult(this.getClass().getName(), new Object[]{});
 	}
 
 	@Override

@@ -73,13 +73,10 @@ public class ClassControl implements ControlContainer {
 
 					// Nested classes attach to instanceView rather than attributeView, so they
 					// never land inside the property sheet.
-					ClassControl control = new ClassControl(classAttributeMetadata, instanceView, clientContext);
-					controls.add(control);
+					controls.add(new ClassControl(classAttributeMetadata, instanceView, clientContext));
 				} else {
 
-					AttributeControl control = new AttributeControl(classAttributeMetadata, attributeView,
-							clientContext);
-					controls.add(control);
+					controls.add(new AttributeControl(classAttributeMetadata, attributeView, clientContext));
 				}
 			}
 		}
@@ -180,14 +177,12 @@ public class ClassControl implements ControlContainer {
 		if (repeating) {
 			// if 0..n or 1..n start with the minimum number of instances
 			for (int i = 0; i < min; i++) {
-				Instance instance = new Instance(classAttributeMetadatas);
-				instances.add(instance);
+				instances.add(new Instance(classAttributeMetadatas));
 			}
 		} else {
 			// Exactly one instance is built even for 0..1, so instances.get(0) in bind and unbind
 			// always exists.
-			Instance instance = new Instance(classAttributeMetadatas);
-			instances.add(instance);
+			instances.add(new Instance(classAttributeMetadatas));
 		}
 	}
 

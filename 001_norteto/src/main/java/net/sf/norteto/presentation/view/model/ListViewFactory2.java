@@ -136,7 +136,7 @@ public class ListViewFactory2 implements ViewFactory {
 			selectedItem = enumExtension.getListItems().get(0).getName();
 		}
 
-		Widget selectWidget = widgetFactory.createWidget(selector, new ValueChangeListener() {
+		return widgetFactory.createWidget(selector, new ValueChangeListener() {
 			@Override
 			public void valueChanged(String value) {
 				// Picking a value reopens the same use case and model with that value as content;
@@ -147,8 +147,6 @@ public class ListViewFactory2 implements ViewFactory {
 				}
 			}
 		}, selectedItem);
-
-		return selectWidget;
 	}
 
 	@SuppressWarnings("deprecation")
