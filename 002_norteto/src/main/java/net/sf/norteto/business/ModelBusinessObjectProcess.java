@@ -75,22 +75,22 @@ public class ModelBusinessObjectProcess<S, T> implements BusinessObjectProcess<S
         return action.query(queryObject);
     }
 
-    private ProcessResult handleProcess(String processor, T businessObjectProcess)
+    private ProcessResult handleProcess(String processor, T businessObject)
     {
         ProcessAction<T> action = processActionFactory.getAction(processor);
-        return action.process(businessObjectProcess);
+        return action.process(businessObject);
     }
 
-    private void handlePreProcess(String preProcessor, T businessObjectProcess) throws BusinessException
+    private void handlePreProcess(String preProcessor, T businessObject) throws BusinessException
     {
         ValidateAction<T> action = validateActionFactory.getAction(preProcessor);
-        action.validate(businessObjectProcess);
+        action.validate(businessObject);
     }
 
-    private ProcessResult handlePostProcess(String postProcessor, T businessObjectProcess, ProcessResult result)
+    private ProcessResult handlePostProcess(String postProcessor, T businessObject, ProcessResult result)
     {
         FinaliseAction<T> action = finaliseActionFactory.getAction(postProcessor);
-        return action.finalise(businessObjectProcess, result);
+        return action.finalise(businessObject, result);
     }
 
     public void setProfileTransformer(Transformer<ModelElement, Process> profileTransformer)

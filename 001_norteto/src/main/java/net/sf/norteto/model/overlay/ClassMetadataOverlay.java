@@ -19,8 +19,8 @@ public class ClassMetadataOverlay extends BusinessObjectMetadataOverlay implemen
      */
     @Override
     public final List<AttributeMetadata> getAttributes() {
-        JsArray<AttributeMetadataOverlay> jsInstances = processArray("attributes");
-        return populateListFromJsArray(new ArrayList<AttributeMetadata>(), jsInstances);
+        JsArray<AttributeMetadataOverlay> jsAttributes = processArray("attributes");
+        return populateListFromJsArray(new ArrayList<AttributeMetadata>(), jsAttributes);
     }
 
 }

@@ -22,8 +22,8 @@ public class EnumerationExtensionOverlay extends TypeReportableImpl implements E
      */
     @Override
     public final List<BusinessObjectMetadata> getListItems() {
-        JsArray<ExtensionOverlay> jsExtensions = processArray("listItems");
-        return populateListFromJsArray(new ArrayList<BusinessObjectMetadata>(), jsExtensions);
+        JsArray<BusinessObjectMetadataOverlay> jsListItems = processArray("listItems");
+        return populateListFromJsArray(new ArrayList<BusinessObjectMetadata>(), jsListItems);
     }
 
 }

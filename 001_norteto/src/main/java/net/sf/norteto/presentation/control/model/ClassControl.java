@@ -42,7 +42,7 @@ public class ClassControl implements ControlContainer {
 			controls = new ArrayList<Control>();
 			View attributeView = null;
 
-			Mixture mixture = hasMixture(classAttributeMetadatas);
+			Mixture mixture = determineMixture(classAttributeMetadatas);
 			// When both kinds are present, plain attributes go into an inner "propertySheetClass"
 			// view. Nested class views are added beside that sheet, not inside it.
 			if (mixture == Mixture.mixture) {
@@ -85,7 +85,7 @@ public class ClassControl implements ControlContainer {
 		 * Hidden attributes are ignored. Returns as soon as both kinds have been seen. An empty or
 		 * all-hidden list counts as onlyAttributes.
 		 */
-		private Mixture hasMixture(List<AttributeMetadata> classAttributeMetadatas) {
+		private Mixture determineMixture(List<AttributeMetadata> classAttributeMetadatas) {
 
 			boolean oneAttribute = false;
 			boolean oneClass = false;
@@ -117,20 +117,20 @@ public class ClassControl implements ControlContainer {
 			return oneClass ? Mixture.onlyClass : Mixture.onlyAttributes;
 		}
 
-		public void bind(GraphReader copy) {
+		public void bind(GraphReader reader) {
 
 			for (Control control : controls) {
 
-				control.bind(copy);
+				control.bind(reader);
 			}
 
 		}
 
-		public void unbind(GraphWriter copy) {
+		public void unbind(GraphWriter writer) {
 
 			for (Control control : controls) {
 
-				control.unbind(copy);
+				control.unbind(writer);
 			}
 		}
 
